@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the config folder, and loading the mods on the class path.
+// Stand-in for Fabric Loader: loads the mods on the class path.
 package net.fabricmc.loader.api;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's start, the host's part: loads the mods and plays a short session.
+// Stand-in for Minecraft's start: loads the mods and plays a short session.
 package net.minecraft.client.main;
 
 import java.util.stream.IntStream;
@@ -41,7 +41,7 @@ public final class Main {
         client.gui.screen().children().get(0).onPress();
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         client.gui.screen().extractRenderState(graphics, 0, 0, 0.0F);
-        System.out.println("Settings key, then its vein mining button; the screen draws:");
+        System.out.println("Settings screen, after its vein mining button:");
         graphics.lines().forEach(line -> System.out.println("  " + line));
     }
 

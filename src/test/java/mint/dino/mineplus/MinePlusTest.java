@@ -3,6 +3,7 @@ package mint.dino.mineplus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -135,13 +136,16 @@ final class MinePlusTest {
     }
 
     @Test
-    void toggleKeysFlipASwitchWhileNoScreenIsOpen() {
+    void keysActOnlyWhileNoScreenIsOpen() {
         press("key.mineplus.toggle_vein_mining");
         assertFalse(MinePlusConfig.isVeinMiningEnabled(player));
         assertEquals("Vein mining: Disabled", client.player.overlayMessage().getString());
-        client.setScreenAndShow(new MinePlusSettingsScreen(null));
+        MinePlusSettingsScreen open = new MinePlusSettingsScreen(null);
+        client.setScreenAndShow(open);
         press("key.mineplus.toggle_vein_mining");
+        press("key.mineplus.open_settings");
         assertFalse(MinePlusClientConfig.isVeinMiningEnabled());
+        assertSame(open, client.gui.screen());
     }
 
     @Test
@@ -158,7 +162,7 @@ final class MinePlusTest {
                 "Tree capitating: Disabled",
                 "Done",
                 "MinePlus Settings",
-                "Set the toggle keys under Controls > Key Binds > MinePlus"
+                "Set the keys in Controls > Key Binds"
         ), graphics.lines().stream().map(line -> line.split(" \\(centred")[0]).toList());
         screen.children().get(2).onPress();
         assertNull(client.gui.screen());

@@ -32,6 +32,11 @@ public final class Minecraft {
         player = null;
     }
 
+    public void press(int keyCode) {
+        KeyMapping.click(keyCode);
+        tick();
+    }
+
     public void tick() {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }

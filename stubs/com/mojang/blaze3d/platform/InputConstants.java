@@ -2,6 +2,7 @@
 package com.mojang.blaze3d.platform;
 
 public final class InputConstants {
+    public static final int KEY_BACKSPACE = 259;
     public static final Key UNKNOWN = new Key(-1);
 
     public enum Type {

@@ -32,7 +32,7 @@ public final class FabricLoader {
         return Path.of("config");
     }
 
-    public synchronized void loadMods() throws IOException, ReflectiveOperationException {
+    public void loadMods() throws IOException, ReflectiveOperationException {
         if (loaded) {
             return;
         }

@@ -10,7 +10,9 @@ public final class GuiGraphicsExtractor {
     private final List<String> lines = new ArrayList<>();
 
     public void centeredText(Object font, Component text, int x, int y, int color) {
-        lines.add(String.format("%s (centred at %d, %d, colour %06X)", text.getString(), x, y, color));
+        if (color >>> 24 != 0) {
+            lines.add(String.format("%s (centred at %d, %d, colour %08X)", text.getString(), x, y, color));
+        }
     }
 
     public List<String> lines() {

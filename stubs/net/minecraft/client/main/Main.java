@@ -3,6 +3,8 @@ package net.minecraft.client.main;
 
 import java.util.stream.IntStream;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
@@ -35,19 +37,15 @@ public final class Main {
         player.gameMode.destroyBlock(new BlockPos(3, 64, 0));
         System.out.println("Iron axe on 1 of 4 oak logs: " + left(3, 4) + " left, the 3 birch logs beside them: " + left(4, 3));
 
-        press(client, "key.mineplus.toggle_vein_mining");
+        KeyMappingHelper.get("key.mineplus.toggle_vein_mining").click();
+        client.tick();
         System.out.println("Vein mining toggle key, over the hotbar: " + client.player.overlayMessage().getString());
-        press(client, "key.mineplus.open_settings");
+        client.press(InputConstants.KEY_BACKSPACE);
         client.gui.screen().children().get(0).onPress();
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         client.gui.screen().extractRenderState(graphics, 0, 0, 0.0F);
         System.out.println("Settings screen, after its vein mining button:");
         graphics.lines().forEach(line -> System.out.println("  " + line));
-    }
-
-    private static void press(Minecraft client, String key) {
-        KeyMappingHelper.get(key).click();
-        client.tick();
     }
 
     private static void column(Block block, int x, int height) {

@@ -17,7 +17,7 @@ public final class MinePlusClient implements ClientModInitializer {
     private static final KeyMapping OPEN_SETTINGS = KeyMappingHelper.registerKeyMapping(new KeyMapping(
             "key.mineplus.open_settings",
             InputConstants.Type.KEYBOARD,
-            14,
+            InputConstants.KEY_BACKSPACE,
             CATEGORY
     ));
 

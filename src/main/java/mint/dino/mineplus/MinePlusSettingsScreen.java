@@ -40,13 +40,13 @@ public final class MinePlusSettingsScreen extends Screen {
     @Override
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         super.extractRenderState(graphics, mouseX, mouseY, partialTick);
-        graphics.centeredText(font, title, width / 2, height / 2 - 64, 0xFFFFFF);
+        graphics.centeredText(font, title, width / 2, height / 2 - 64, 0xFFFFFFFF);
         graphics.centeredText(
                 font,
                 Component.translatable("mineplus.settings.keybind_hint"),
                 width / 2,
                 height / 2 + 54,
-                0xA0A0A0
+                0xFFA0A0A0
         );
     }
 

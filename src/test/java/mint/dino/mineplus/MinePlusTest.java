@@ -17,6 +17,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
@@ -150,7 +152,7 @@ final class MinePlusTest {
 
     @Test
     void settingsScreenFlipsTheSwitchesAndGoesBack() {
-        press("key.mineplus.open_settings");
+        client.press(InputConstants.KEY_BACKSPACE);
         var screen = client.gui.screen();
         screen.children().get(0).onPress();
         screen.children().get(1).onPress();

@@ -19,10 +19,6 @@ public final class Button {
         return new Builder(new Button(message, onPress));
     }
 
-    public Component getMessage() {
-        return message;
-    }
-
     public void setMessage(Component message) {
         this.message = message;
     }
@@ -32,7 +28,7 @@ public final class Button {
     }
 
     public void extractRenderState(GuiGraphicsExtractor graphics, Object font) {
-        graphics.centeredText(font, message, centreX, centreY, 0xFFFFFF);
+        graphics.centeredText(font, message, centreX, centreY, 0xFFFFFFFF);
     }
 
     public interface OnPress {

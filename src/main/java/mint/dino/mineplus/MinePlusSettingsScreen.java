@@ -18,22 +18,22 @@ public final class MinePlusSettingsScreen extends Screen {
 
     @Override
     protected void init() {
-        int width = Math.min(260, this.width - 24);
-        int x = this.width / 2 - width / 2;
+        int buttonWidth = Math.min(260, this.width - 24);
+        int x = this.width / 2 - buttonWidth / 2;
         int y = this.height / 2;
 
         veinButton = addRenderableWidget(Button.builder(veinLabel(), button -> {
             MinePlusClientConfig.setVeinMiningEnabled(!MinePlusClientConfig.isVeinMiningEnabled());
             veinButton.setMessage(veinLabel());
-        }).bounds(x, y - 32, width, 20).build());
+        }).bounds(x, y - 32, buttonWidth, 20).build());
 
         treeButton = addRenderableWidget(Button.builder(treeLabel(), button -> {
             MinePlusClientConfig.setTreeCapitatingEnabled(!MinePlusClientConfig.isTreeCapitatingEnabled());
             treeButton.setMessage(treeLabel());
-        }).bounds(x, y - 6, width, 20).build());
+        }).bounds(x, y - 6, buttonWidth, 20).build());
 
         addRenderableWidget(Button.builder(Component.translatable("gui.done"), button -> onClose())
-                .bounds(x, y + 24, width, 20)
+                .bounds(x, y + 24, buttonWidth, 20)
                 .build());
     }
 

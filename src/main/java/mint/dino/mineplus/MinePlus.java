@@ -162,8 +162,7 @@ public final class MinePlus implements ModInitializer {
                 if (!canContinue(player) || !level.hasChunkAt(pos)) {
                     return;
                 }
-                BlockState state = level.getBlockState(pos);
-                if (!targetFamily.matches(state.getBlock())) {
+                if (!targetFamily.matches(level.getBlockState(pos).getBlock())) {
                     continue;
                 }
                 player.gameMode.destroyBlock(pos);
